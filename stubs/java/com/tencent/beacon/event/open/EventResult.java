@@ -1,0 +1,14 @@
+// Stand-in for the event report SDK: the answer to one report.
+package com.tencent.beacon.event.open;
+
+public class EventResult {
+    public final int errorCode;
+    public final String errMsg;
+    public final long eventID;
+
+    EventResult(int errorCode, String errMsg, long eventID) {
+        this.errorCode = errorCode;
+        this.errMsg = errMsg;
+        this.eventID = eventID;
+    }
+}

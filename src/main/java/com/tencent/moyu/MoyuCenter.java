@@ -61,13 +61,14 @@ public class MoyuCenter {
 
   private void initAdDelegate(final Context context, final InitializationListener initLocked) {
     if (mAdDelegate == null) {
-      mAdDelegate = new AdDelegate();
+      AdDelegate adDelegate = new AdDelegate();
 
       // When there is no config, the delegate is still created but init is skipped, so later calls
       // reach an uninitialised delegate.
       if (getConfig() != null) {
-        mAdDelegate.init(context, this.getConfig().getYkyAppId(), initLocked);
+        adDelegate.init(context, this.getConfig().getYkyAppId(), initLocked);
       }
+      mAdDelegate = adDelegate;
     }
   }
 
@@ -114,8 +115,8 @@ public class MoyuCenter {
       initAdDelegate(context, initListener);
       initPlatformDelegate(context);
       // The flag is set only after every step has returned, so an exception part way leaves it
-      // false and the next init() call runs the steps again. Delegates already created keep their
-      // instance, because each init* method only builds a delegate whose field is still null.
+      // false and the next init() call runs the steps again. Each init* method stores its delegate
+      // only after the delegate's init has returned, so a delegate whose init threw is built again.
       mInitReady = true;
 
       if (initListener != null) {
@@ -131,25 +132,28 @@ public class MoyuCenter {
 
   private void initLoginDelegates(final Context context) {
     if (mWechatLoginDelegate == null) {
-      mWechatLoginDelegate = new WechatLoginDelegate();
+      WechatLoginDelegate wechatLoginDelegate = new WechatLoginDelegate();
       if (getConfig() != null) {
-        mWechatLoginDelegate.init(context, this.getConfig().getWxAppId(), this.getConfig()
+        wechatLoginDelegate.init(context, this.getConfig().getWxAppId(), this.getConfig()
             .getLoginAppId(), this.getConfig().getSecret(), this.getConfig().isTestEnv());
       }
+      mWechatLoginDelegate = wechatLoginDelegate;
     }
     if (mQQLoginDelegate == null) {
-      mQQLoginDelegate = new QQLoginDelegate();
+      QQLoginDelegate qqLoginDelegate = new QQLoginDelegate();
       if (getConfig() != null) {
-        mQQLoginDelegate.init(context, this.getConfig().getQQAppId(), this.getConfig()
+        qqLoginDelegate.init(context, this.getConfig().getQQAppId(), this.getConfig()
             .getLoginAppId(), this.getConfig().getSecret(), this.getConfig().isTestEnv());
       }
+      mQQLoginDelegate = qqLoginDelegate;
     }
     if (mGuestLoginDelegate == null) {
-      mGuestLoginDelegate = new GuestLoginDelegate();
+      GuestLoginDelegate guestLoginDelegate = new GuestLoginDelegate();
       if (getConfig() != null) {
-        mGuestLoginDelegate.init(context, this.getConfig().getLoginAppId(), this.getConfig().getSecret(),
+        guestLoginDelegate.init(context, this.getConfig().getLoginAppId(), this.getConfig().getSecret(),
             this.getConfig().isTestEnv());
       }
+      mGuestLoginDelegate = guestLoginDelegate;
     }
   }
 
@@ -159,19 +163,21 @@ public class MoyuCenter {
    */
   private void initPlatformDelegate(final Context context) {
     if (mDeviceDelegate == null) {
-      mDeviceDelegate = new DeviceDelegate();
-      mDeviceDelegate.init(context);
+      DeviceDelegate deviceDelegate = new DeviceDelegate();
+      deviceDelegate.init(context);
+      mDeviceDelegate = deviceDelegate;
     }
   }
 
   private void initReportDelegate(final Context context, final InitializationListener initLocked) {
     if (mReportDelegate == null) {
-      mReportDelegate = new ReportDelegate();
+      ReportDelegate reportDelegate = new ReportDelegate();
 
       if (getConfig() != null) {
-        mReportDelegate.init(context, this.getConfig().getBeaconAppId(), this.getConfig()
+        reportDelegate.init(context, this.getConfig().getBeaconAppId(), this.getConfig()
             .getAppVersion(), this.getConfig().getChannelId(), initLocked);
       }
+      mReportDelegate = reportDelegate;
     }
   }
 

@@ -38,6 +38,14 @@ public class InitTest {
         assertEquals(INIT_ERROR, recorder.next());
         assertFalse(MoyuManager.isInitSuccess());
 
+        // A step that throws fails this init; the next one starts every module again.
+        Recorder throwing = new Recorder() {
+            @Override public void onIdentifierQimei(String qimei16, String qimei36) { throw new IllegalStateException(); }
+        };
+        MoyuManager.init(app, config, throwing);
+        assertEquals("onError " + GlobalError.SDK_INIT_EXCEPTION.err + " " + GlobalError.SDK_INIT_EXCEPTION.msg, throwing.next());
+        assertFalse(MoyuManager.isInitSuccess());
+
         MoyuManager.init(app, config, recorder);
         assertTrue(MoyuManager.isInitSuccess());
         List<String> calls = recorder.drain();

@@ -11,7 +11,7 @@ public class MainHandler {
      */
     private static Handler mainHandler;
 
-    private static Handler getMain() {
+    private static synchronized Handler getMain() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }

@@ -23,13 +23,14 @@ public class WechatAgentActivity extends Activity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // An intent that fails the check is ignored; the activity is left open with api still
-        // null.
+        // An intent that fails the check is ignored, and the activity closes with api still null.
         if (!MoyuManager.isSafeBundle(getIntent())) {
+            finish();
             return;
         }
         MoyuConfig config = MoyuManager.getConfig();
         if (config == null) {
+            finish();
             return;
         }
         api = WXAPIFactory.createWXAPI(this, config.getWxAppId(), false);
@@ -48,12 +49,14 @@ public class WechatAgentActivity extends Activity implements IWXAPIEventHandler 
         setIntent(intent);
         try {
             if (!MoyuManager.isSafeBundle(getIntent())) {
+                finish();
                 return;
             }
             // api can still be null here if onCreate returned early, so it is built on demand.
             if (api == null) {
                 MoyuConfig config = MoyuManager.getConfig();
                 if (config == null) {
+                    finish();
                     return;
                 }
                 api = WXAPIFactory.createWXAPI(this, config.getWxAppId(), false);

@@ -59,14 +59,14 @@ public class MoyuCenter {
   private MoyuCenter() {
   }
 
-  private void initAdDelegate(final Context context, final InitializationListener initLocked) {
+  private void initAdDelegate(final Context context, final InitializationListener initListener) {
     if (mAdDelegate == null) {
       AdDelegate adDelegate = new AdDelegate();
 
       // When there is no config, the delegate is still created but init is skipped, so later calls
       // reach an uninitialised delegate.
       if (getConfig() != null) {
-        adDelegate.init(context, this.getConfig().getYkyAppId(), initLocked);
+        adDelegate.init(context, this.getConfig().getYkyAppId(), initListener);
       }
       mAdDelegate = adDelegate;
     }
@@ -169,13 +169,13 @@ public class MoyuCenter {
     }
   }
 
-  private void initReportDelegate(final Context context, final InitializationListener initLocked) {
+  private void initReportDelegate(final Context context, final InitializationListener initListener) {
     if (mReportDelegate == null) {
       ReportDelegate reportDelegate = new ReportDelegate();
 
       if (getConfig() != null) {
         reportDelegate.init(context, this.getConfig().getBeaconAppId(), this.getConfig()
-            .getAppVersion(), this.getConfig().getChannelId(), initLocked);
+            .getAppVersion(), this.getConfig().getChannelId(), initListener);
       }
       mReportDelegate = reportDelegate;
     }
@@ -226,25 +226,25 @@ public class MoyuCenter {
    * Only the main thread is accepted, and context and config must both be non-null. Each rejection
    * calls onError with SDK_INIT_ERROR and returns before any state changes.
    */
-  public void init(final Context context, MoyuConfig config, final InitializationListener initLocked) {
+  public void init(final Context context, MoyuConfig config, final InitializationListener initListener) {
     if (!isMainThread()) {
       Log.e(TAG, "is not main thread!!!");
-      if (initLocked != null) {
-        initLocked.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
+      if (initListener != null) {
+        initListener.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
       }
       return;
     }
     if (context == null) {
       Log.e(TAG, "context is null!!!");
-      if (initLocked != null) {
-        initLocked.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
+      if (initListener != null) {
+        initListener.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
       }
       return;
     }
     if (config == null) {
       Log.e(TAG, "config is null!!!");
-      if (initLocked != null) {
-        initLocked.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
+      if (initListener != null) {
+        initListener.onError(GlobalError.SDK_INIT_ERROR.err, GlobalError.SDK_INIT_ERROR.msg);
       }
       return;
     }
@@ -255,7 +255,7 @@ public class MoyuCenter {
     // The application context is kept, not the caller's context, so that a passed-in Activity is
     // not held by the singleton.
     mApplicationContext = context.getApplicationContext();
-    this.initLocked(context, initLocked);
+    this.initLocked(context, initListener);
   }
 
   public boolean isInitReady() {
@@ -277,18 +277,18 @@ public class MoyuCenter {
     return mGuestLoginDelegate.login(loginGuestListener);
   }
 
-  public boolean loginQQ(final Activity activity, final boolean runInBackground, final LoginQQListener loginQQListener) {
+  public boolean loginQQ(final Activity activity, final boolean exchange, final LoginQQListener loginQQListener) {
     if (mQQLoginDelegate == null) {
       return false;
     }
-    return mQQLoginDelegate.auth(activity, runInBackground, loginQQListener);
+    return mQQLoginDelegate.auth(activity, exchange, loginQQListener);
   }
 
-  public boolean loginWechat(final boolean runInBackground, final LoginWechatListener loginWechatListener) {
+  public boolean loginWechat(final boolean exchange, final LoginWechatListener loginWechatListener) {
     if (mWechatLoginDelegate == null) {
       return false;
     }
-    return mWechatLoginDelegate.auth(runInBackground, loginWechatListener);
+    return mWechatLoginDelegate.auth(exchange, loginWechatListener);
   }
 
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -301,11 +301,11 @@ public class MoyuCenter {
    * Returns true once the request is handed to the delegate; the load outcome arrives only through
    * the listener.
    */
-  public boolean preloadRewardAd(final String adUnitId, final int width, final int height, final int version, final boolean isSound, final RewardAdLoadListener rewardAdLoadListener) {
+  public boolean preloadRewardAd(final String adUnitId, final int adCount, final int rewardTime, final int rewardTrigger, final boolean autoMute, final RewardAdLoadListener rewardAdLoadListener) {
     if (mAdDelegate == null) {
       return false;
     }
-    mAdDelegate.loadRewardAd(adUnitId, width, height, version, isSound, rewardAdLoadListener);
+    mAdDelegate.loadRewardAd(adUnitId, adCount, rewardTime, rewardTrigger, autoMute, rewardAdLoadListener);
     return true;
   }
 
@@ -327,11 +327,11 @@ public class MoyuCenter {
     return mDeviceDelegate.setVolume(volume);
   }
 
-  public boolean shakeDevice(final long milliseconds, final int delay, final int repeat) {
+  public boolean shakeDevice(final long milli, final int type, final int shakeTime) {
     if (mDeviceDelegate == null) {
       return false;
     }
-    return mDeviceDelegate.shakeDevice(milliseconds, delay, repeat);
+    return mDeviceDelegate.shakeDevice(milli, type, shakeTime);
   }
 
   public boolean showRewardAd(final String adUnitId, final RewardAdShowListener rewardAdShowListener) {

@@ -78,12 +78,12 @@ public class MoyuManager {
         return MoyuCenter.get().shakeDevice(milli, type, shakeTime);
     }
 
-    public static boolean loginWechat(boolean guest, LoginWechatListener listener) {
-        return MoyuCenter.get().loginWechat(guest, listener);
+    public static boolean loginWechat(boolean exchange, LoginWechatListener listener) {
+        return MoyuCenter.get().loginWechat(exchange, listener);
     }
 
-    public static boolean loginQQ(Activity activity, boolean guest, LoginQQListener listener) {
-        return MoyuCenter.get().loginQQ(activity, guest, listener);
+    public static boolean loginQQ(Activity activity, boolean exchange, LoginQQListener listener) {
+        return MoyuCenter.get().loginQQ(activity, exchange, listener);
     }
 
     public static boolean loginGuest(LoginGuestListener listener) {
@@ -94,8 +94,8 @@ public class MoyuManager {
         return MoyuCenter.get().reportEvent(name, eventInfo, listener);
     }
 
-    public static boolean preloadRewardAd(String logicId, int width, int height, int count, boolean auto, RewardAdLoadListener listener) {
-        return MoyuCenter.get().preloadRewardAd(logicId, width, height, count, auto, listener);
+    public static boolean preloadRewardAd(String logicId, int adCount, int rewardTime, int rewardTrigger, boolean autoMute, RewardAdLoadListener listener) {
+        return MoyuCenter.get().preloadRewardAd(logicId, adCount, rewardTime, rewardTrigger, autoMute, listener);
     }
 
     public static boolean showRewardAd(String logicId, RewardAdShowListener listener) {

@@ -2,6 +2,7 @@ package com.tencent.moyu.utils;
 
 import android.content.Context;
 
+import com.tencent.moyu.BuildConfig;
 import com.tencent.moyu.open.MoyuConfig;
 
 import java.io.InputStream;
@@ -50,19 +51,20 @@ public class ConfigUtil {
     }
 
     /**
-     * Every id except the channel is left empty, and the test environment is off.
+     * Every id and the test environment come from BuildConfig; only the channel comes from the
+     * caller.
      */
     public static MoyuConfig buildConfigByBuildConfig(String channelId) {
         return new MoyuConfig.Builder()
-                .wxAppId("")
-                .qqAppId("")
-                .buglyAppId("")
-                .beaconAppId("")
-                .ykyAppId("")
-                .loginAppId("")
-                .secret("")
+                .wxAppId(BuildConfig.WX_APP_ID)
+                .qqAppId(BuildConfig.QQ_APP_ID)
+                .buglyAppId(BuildConfig.BUGLY_APP_ID)
+                .beaconAppId(BuildConfig.BEACON_APP_KEY)
+                .ykyAppId(BuildConfig.YKY_APP_ID)
+                .loginAppId(BuildConfig.LOGIN_APP_ID)
+                .secret(BuildConfig.SECRET)
                 .channelId(channelId)
-                .testEnv(Boolean.parseBoolean("false"))
+                .testEnv(Boolean.parseBoolean(BuildConfig.TEST_ENV))
                 .build();
     }
 

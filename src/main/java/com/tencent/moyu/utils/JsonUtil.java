@@ -16,20 +16,20 @@ public class JsonUtil {
         if (jsonStr.isEmpty()) {
             return new HashMap<>(0);
         }
-        Map<String, String> oneStringTreeMap;
+        Map<String, String> oneStringMap;
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             Iterator<String> keys = jsonObject.keys();
-            oneStringTreeMap = new HashMap<>(jsonObject.length());
+            oneStringMap = new HashMap<>(jsonObject.length());
             while (keys.hasNext()) {
                 String key = keys.next();
                 Object obj = jsonObject.get(key);
                 // Nested objects and arrays become their JSON text. A JSON null becomes the string
                 // "null".
                 String valueStr = obj instanceof String ? (String) obj : obj.toString();
-                oneStringTreeMap.put(key, valueStr);
+                oneStringMap.put(key, valueStr);
             }
-            return oneStringTreeMap;
+            return oneStringMap;
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class StringUtil {
     /**
      * Digests with the algorithm that hash names.
      */
-    public static byte[] getMD5(byte[] data, Hash hash) {
+    public static byte[] getDigest(byte[] data, Hash hash) {
         try {
             return MessageDigest.getInstance(hash.algorithm).digest(data);
         } catch (NoSuchAlgorithmException e) {

@@ -51,9 +51,9 @@ public class AdDelegate {
             }
 
             @Override
-            public void onIdentifier(boolean supported, String Oaid) {
+            public void onIdentifier(boolean supported, String oaid) {
                 if(listener!=null){
-                    listener.onIdentifierOaid(supported,Oaid);
+                    listener.onIdentifierOaid(supported,oaid);
                 }
             }
 

@@ -42,12 +42,10 @@ public abstract class BaseLoginDelegate {
         if(stringBuilder.length() > 0){
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
-        // The hash is SHA1, as the Hash argument selects, despite the method name.
-        String signature = StringUtil.toHexString(StringUtil.getMD5(stringBuilder.toString().getBytes(), StringUtil.Hash.SHA1));
-        return signature;
+        return StringUtil.toHexString(StringUtil.getDigest(stringBuilder.toString().getBytes(), StringUtil.Hash.SHA1));
     }
 
-    protected abstract void callbackExchange(String bcode);
+    protected abstract void callbackExchange(String responseData);
 
     protected abstract void callbackFailed(int errorCode, String errorMsg, String extra);
 

@@ -34,10 +34,10 @@ public class GuestLoginDelegate extends BaseLoginDelegate {
     }
 
     @Override
-    protected void callbackExchange(String bcode) {
+    protected void callbackExchange(String responseData) {
         // The listener is cleared after one result, so each login gets at most one callback.
         if (mListener != null) {
-            mListener.onExchange(bcode);
+            mListener.onExchange(responseData);
         }
         mListener = null;
     }

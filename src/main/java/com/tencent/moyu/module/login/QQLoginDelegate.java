@@ -107,9 +107,9 @@ public class QQLoginDelegate extends BaseLoginDelegate {
     }
 
     @Override
-    protected void callbackExchange(String bcode) {
+    protected void callbackExchange(String responseData) {
         if (mCallback != null) {
-            mCallback.onExchange(bcode);
+            mCallback.onExchange(responseData);
         }
         mCallback = null;
     }

@@ -85,9 +85,8 @@ public class WechatAgentActivity extends Activity implements IWXAPIEventHandler 
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Mini-program launch results are received but not handled.
         if (baseResp instanceof WXLaunchMiniProgram.Resp) {
-            WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
+            // Mini-program launch results are received but not handled.
         } else {
             // 登录回调
             switch (baseResp.getType()) {

@@ -23,19 +23,19 @@ public class WechatLoginDelegate extends BaseLoginDelegate {
     private WXOpenApi mApi;
     private boolean mExchangeKey;
 
-    private void callbackAuth(final String scode) {
+    private void callbackAuth(final String code) {
         if (mListener != null) {
-            mListener.onAuth(scode);
+            mListener.onAuth(code);
         }
         mListener = null;
     }
 
-    private void parseRequestData(String scode) {
+    private void parseRequestData(String code) {
         JSONObject json = new JSONObject();
         try {
             json.put("plat", "wx");
             json.put("app_id", getAppId());
-            json.put("code", scode);
+            json.put("code", code);
             requestUserInfo(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -54,9 +54,9 @@ public class WechatLoginDelegate extends BaseLoginDelegate {
     }
 
     @Override
-    protected void callbackExchange(String bcode) {
+    protected void callbackExchange(String responseData) {
         if (mListener != null) {
-            mListener.onExchange(bcode);
+            mListener.onExchange(responseData);
         }
         mListener = null;
     }

@@ -61,11 +61,10 @@ public class DeviceDelegate {
             return false;
         }
         Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-        boolean bl = vibrator.hasVibrator();
-        if (bl) {
+        if (vibrator.hasVibrator()) {
             // The pattern alternates a pause and a vibration, so it holds two slots per
             // repetition. A negative shakeTime throws here, and zero gives an empty pattern.
-            long[] lon = new long[shakeTime * 2];
+            long[] pattern = new long[shakeTime * 2];
             long delay = 500;   // 振动间隔时间
             // When milli is not positive, the length comes from type in 500 ms steps, capped at 3,
             // e.g. type 2 gives 1000 ms. A type of 0 or below gives 500 ms.
@@ -78,11 +77,11 @@ public class DeviceDelegate {
                 }
             }
             for (int i = 1; i <= shakeTime; i++) {
-                lon[2 * (i - 1) + 0] = delay;
-                lon[2 * (i - 1) + 1] = milli;
+                pattern[2 * (i - 1) + 0] = delay;
+                pattern[2 * (i - 1) + 1] = milli;
             }
             // A repeat of -1 plays the pattern once, with no loop.
-            vibrator.vibrate(lon, -1);
+            vibrator.vibrate(pattern, -1);
             return true;
         }
         return false;

@@ -39,11 +39,11 @@ public class InitSDKBean {
         return data;
     }
 
-    public static String toJsonStringByQimei(String Qimei16, String Qimei36) {
+    public static String toJsonStringByQimei(String qimei16, String qimei36) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("qimei16", Qimei16);
-            jsonObject.put("qimei36", Qimei36);
+            jsonObject.put("qimei16", qimei16);
+            jsonObject.put("qimei36", qimei36);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,11 +16,11 @@ public class ResultBean {
     private final String detail;
     private final JSONObject data;
 
-    private ResultBean(Builder build) {
-        this.code = build.code;
-        this.message = build.message;
-        this.detail = build.detail;
-        this.data = build.data;
+    private ResultBean(Builder builder) {
+        this.code = builder.code;
+        this.message = builder.message;
+        this.detail = builder.detail;
+        this.data = builder.data;
     }
 
     public static final class Builder {

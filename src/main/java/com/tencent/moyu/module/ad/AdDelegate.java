@@ -58,7 +58,7 @@ public class AdDelegate {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errCode, String errMsg) {
                 // The error is not passed to the caller's listener; it only leaves the delegate
                 // open to another init.
                 mInitReady = false;

@@ -48,9 +48,9 @@ public class QQLoginDelegate extends BaseLoginDelegate {
             mCallback = null;
         }
 
-        public void onWarning(int i) {
+        public void onWarning(int code) {
             if (mCallback != null) {
-                mCallback.onWarning(i);
+                mCallback.onWarning(code);
             }
             mCallback = null;
         }
